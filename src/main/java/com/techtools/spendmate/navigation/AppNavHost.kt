@@ -16,11 +16,10 @@ fun AppNavHost(navController: NavHostController) {
     NavHost(navController = navController, startDestination = NavigationItem.Start.route) {
         composable(NavigationItem.Start.route) { StartScreen(navController) }
         composable(NavigationItem.Home.route) { HomeScreen(navController) }
-        // HomeScreen appends "?city=..&fromDate=..&toDate=..".
-        val queryArguments = listOf("city", "fromDate", "toDate")
+        // The query that HomeScreen appends to NavigationItem.Detailed.route.
         composable(
-            NavigationItem.Detailed.route + "?" + queryArguments.joinToString("&") { "$it={$it}" },
-            arguments = queryArguments.map { name -> navArgument(name) { defaultValue = "" } }
+            NavigationItem.Detailed.route + "?city={city}&fromDate={fromDate}&toDate={toDate}",
+            arguments = listOf("city", "fromDate", "toDate").map { navArgument(it) { defaultValue = "" } }
         ) { entry ->
             val arguments = entry.arguments
             val viewModel: DetailedViewModel = viewModel()
