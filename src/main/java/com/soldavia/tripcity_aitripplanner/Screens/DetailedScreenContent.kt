@@ -19,12 +19,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Done
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -172,10 +169,7 @@ fun DetailedScreen(
             containerColor = Color(0xFF3F51B5),
             contentColor = Color.White
         ) {
-            Icon(
-                imageVector = Icons.Default.Done,
-                contentDescription = "Share"
-            )
+            `ComposableSingletons$DetailedScreenKt`.lambda_1()
         }
     }
 }
