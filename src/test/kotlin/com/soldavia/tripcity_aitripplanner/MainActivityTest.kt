@@ -98,6 +98,12 @@ class MainActivityTest {
     }
 
     @Test
+    fun validSubmitKeepsReservedCharactersInTheCity() {
+        openGuide("Brighton & Hove")
+        compose.onNodeWithText("Your Travel Guide for Brighton & Hove").assertIsDisplayed()
+    }
+
+    @Test
     fun shareSendsTheGuideAsPlainText() {
         openGuide("Rome")
         compose.onNodeWithContentDescription("Share").performClick()

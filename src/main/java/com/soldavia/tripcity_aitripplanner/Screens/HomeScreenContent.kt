@@ -1,6 +1,7 @@
 package com.soldavia.tripcity_aitripplanner.Screens
 
 import android.app.DatePickerDialog
+import android.net.Uri
 import android.widget.Toast
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -38,6 +39,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,7 +61,9 @@ import androidx.navigation.NavController
 import com.soldavia.tripcity_aitripplanner.R
 import com.soldavia.tripcity_aitripplanner.ui.theme.Blue
 import com.techtools.spendmate.navigation.NavigationItem
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 @Composable
 fun HomeScreen(navController: NavController) {
@@ -116,35 +120,44 @@ fun HomeScreen(navController: NavController) {
     var toDateDialog by remember { mutableStateOf(false) }
 
     if (fromDateDialog) {
-        // The dialog is built and shown during composition while the flag is true. Both the date
-        // callback and the dismiss listener clear the flag, so a tap opens the picker and the next
-        // tap can open it again. The callback stores the date as day/month/year with the month
-        // plus one, because Calendar and DatePickerDialog months start at zero. For example,
-        // mMonth 2 becomes 3.
-        DatePickerDialog(
-            context,
-            { _, mYear, mMonth, mDayOfMonth ->
-                fromDate = "$mDayOfMonth/${mMonth + 1}/$mYear"
-                fromDateDialog = false
-            }, year, month, day
-        ).apply {
-            // Reset the flag on cancel too, so the dialog can be reopened
-            setOnDismissListener { fromDateDialog = false }
-        }.show()
+        // The dialog is built and shown once while the flag is true, and dismissed when it leaves
+        // the composition (the flag clears, or the screen is disposed, as on rotation), so its
+        // window does not leak. Both the date callback and the dismiss listener clear the flag, so
+        // a tap opens the picker and the next tap can open it again. The callback stores the date
+        // as day/month/year with the month plus one, because Calendar and DatePickerDialog months
+        // start at zero. For example, mMonth 2 becomes 3.
+        DisposableEffect(Unit) {
+            val dialog = DatePickerDialog(
+                context,
+                { _, mYear, mMonth, mDayOfMonth ->
+                    fromDate = "$mDayOfMonth/${mMonth + 1}/$mYear"
+                    fromDateDialog = false
+                }, year, month, day
+            ).apply {
+                // Reset the flag on cancel too, so the dialog can be reopened
+                setOnDismissListener { fromDateDialog = false }
+            }
+            dialog.show()
+            onDispose { dialog.dismiss() }
+        }
     }
 
     // The end-date picker follows the same show-and-clear pattern as the start picker. It also
     // opens on today's date rather than on the chosen start date.
     if (toDateDialog) {
-        DatePickerDialog(
-            context,
-            { _, mYear, mMonth, mDayOfMonth ->
-                toDate = "$mDayOfMonth/${mMonth + 1}/$mYear"
-                toDateDialog = false
-            }, year, month, day
-        ).apply {
-            setOnDismissListener { toDateDialog = false }
-        }.show()
+        DisposableEffect(Unit) {
+            val dialog = DatePickerDialog(
+                context,
+                { _, mYear, mMonth, mDayOfMonth ->
+                    toDate = "$mDayOfMonth/${mMonth + 1}/$mYear"
+                    toDateDialog = false
+                }, year, month, day
+            ).apply {
+                setOnDismissListener { toDateDialog = false }
+            }
+            dialog.show()
+            onDispose { dialog.dismiss() }
+        }
     }
 
     // The gradient's end Y is infinity, so the two colours stretch over the full height of the box
@@ -312,8 +325,9 @@ fun HomeScreen(navController: NavController) {
                     // Validate inputs
                     when {
                         // The checks run in order and only the first failure shows a toast, so
-                        // each tap reports one problem. Only an empty city is rejected here;
-                        // country, traveler count and budget are never checked.
+                        // each tap reports one problem. Only an empty city, a missing date and an
+                        // end date before the start are rejected here; country, traveler count and
+                        // budget are never checked.
                         city.text.isEmpty() -> {
                             Toast.makeText(context, "Please enter a city", Toast.LENGTH_SHORT).show()
                         }
@@ -328,12 +342,18 @@ fun HomeScreen(navController: NavController) {
                             Toast.makeText(context, "Please select an ending date", Toast.LENGTH_SHORT).show()
                         }
 
+                        // Both dates are held as picked, d/m/yyyy; an end before the start is refused.
+                        SimpleDateFormat("d/M/yyyy", Locale.ROOT).run { parse(toDate)!!.before(parse(fromDate)) } -> {
+                            Toast.makeText(context, "Please select an ending date on or after the starting date", Toast.LENGTH_SHORT).show()
+                        }
+
 
                         else -> {
                             // Navigate to detailed screen with the data
-                            val route = NavigationItem.Detailed.route + "?city=${city.text}&fromDate=$fromDate&toDate=$toDate"
-                            // The route carries only the city and the two dates, joined as plain
-                            // query text. For example, it ends in
+                            val route = NavigationItem.Detailed.route + "?city=${Uri.encode(city.text)}&fromDate=$fromDate&toDate=$toDate"
+                            // The route carries only the city and the two dates as query text; the
+                            // city is URI-encoded so characters such as & # % ? reach the detailed
+                            // screen intact. For example, it ends in
                             // "?city=X&fromDate=d/m/yyyy&toDate=d/m/yyyy", with slashes kept as
                             // picked.
                             navController.navigate(route)
