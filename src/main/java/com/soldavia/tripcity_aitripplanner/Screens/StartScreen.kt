@@ -31,8 +31,8 @@ fun StartScreen(navController: NavController) {
         Color(0xFF283E51),
     )
 
-    // Every composable lambda here captures navController, so the only singleton of this file is
-    // the committed START button content.
+    // Every composable lambda here captures navController; the START button content comes from
+    // StartScreenSlots.
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -53,7 +53,7 @@ fun StartScreen(navController: NavController) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp),
-            content = `ComposableSingletons$StartScreenKt`.lambda_1
+            content = StartScreenSlots.startButtonContent
         )
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 /**
  * Shared Share icon content; it captures nothing, so one instance serves every use.
  */
-object `ComposableSingletons$DetailedScreenKt` {
+object DetailedScreenSlots {
 
     /**
      * Share icon.
      */
-    internal var lambda_1: @Composable () -> Unit =
+    internal var shareIcon: @Composable () -> Unit =
             {
                 Icon(Icons.Default.Share, contentDescription = "Share")
             }

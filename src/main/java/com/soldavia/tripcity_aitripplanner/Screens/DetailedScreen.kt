@@ -169,7 +169,7 @@ fun DetailedScreen(
             containerColor = Color(0xFF3F51B5),
             contentColor = Color.White
         ) {
-            `ComposableSingletons$DetailedScreenKt`.lambda_1()
+            DetailedScreenSlots.shareIcon()
         }
     }
 }

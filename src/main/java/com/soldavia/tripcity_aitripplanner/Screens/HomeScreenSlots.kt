@@ -20,15 +20,15 @@ import com.soldavia.tripcity_aitripplanner.R
  * Label and icon contents for the home screen fields and the Start Planning button. No lambda
  * captures state, so each is created once with the object and reused on every call. Each field is
  * a var, so reassigning one changes it for every caller. The country icon is a drawable resource
- * sized to 24 dp to match the built-in vector icons beside it. lambda_9 takes a RowScope receiver,
- * so it fits a button's content slot.
+ * sized to 24 dp to match the built-in vector icons beside it. startPlanningButtonContent takes a
+ * RowScope receiver, so it fits a button's content slot.
  */
-object `ComposableSingletons$HomeScreenKt` {
+object HomeScreenSlots {
 
     /**
      * City field label.
      */
-    internal var lambda_1: @Composable () -> Unit =
+    internal var cityLabel: @Composable () -> Unit =
             {
                 Text("City", color = Color.White)
             }
@@ -36,7 +36,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * City field icon.
      */
-    internal var lambda_2: @Composable () -> Unit =
+    internal var cityIcon: @Composable () -> Unit =
             {
                 Icon(Icons.Default.LocationOn, contentDescription = "City Icon")
             }
@@ -44,7 +44,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * Country field label.
      */
-    internal var lambda_3: @Composable () -> Unit =
+    internal var countryLabel: @Composable () -> Unit =
             {
                 Text("Country", color = Color.White)
             }
@@ -52,7 +52,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * Country field icon.
      */
-    internal var lambda_4: @Composable () -> Unit =
+    internal var countryIcon: @Composable () -> Unit =
             {
                 Icon(
                         painterResource(R.drawable.country),
@@ -64,7 +64,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * Travelers field label.
      */
-    internal var lambda_5: @Composable () -> Unit =
+    internal var travelersLabel: @Composable () -> Unit =
             {
                 Text("Number of Travelers", color = Color.White)
             }
@@ -72,7 +72,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * Travelers field icon.
      */
-    internal var lambda_6: @Composable () -> Unit =
+    internal var travelersIcon: @Composable () -> Unit =
             {
                 Icon(Icons.Default.Person, contentDescription = "Travelers Icon")
             }
@@ -80,7 +80,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * Budget field label.
      */
-    internal var lambda_7: @Composable () -> Unit =
+    internal var budgetLabel: @Composable () -> Unit =
             {
                 Text("Budget", color = Color.White)
             }
@@ -88,7 +88,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * Budget field icon.
      */
-    internal var lambda_8: @Composable () -> Unit =
+    internal var budgetIcon: @Composable () -> Unit =
             {
                 Icon(Icons.Default.ShoppingCart, contentDescription = "Budget Icon")
             }
@@ -96,7 +96,7 @@ object `ComposableSingletons$HomeScreenKt` {
     /**
      * Content of the "Start Planning" button.
      */
-    internal var lambda_9: @Composable RowScope.() -> Unit =
+    internal var startPlanningButtonContent: @Composable RowScope.() -> Unit =
             {
                 Text("Start Planning", color = Color.White, fontSize = 18.sp)
             }

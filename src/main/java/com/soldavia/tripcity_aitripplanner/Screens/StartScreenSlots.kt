@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.sp
 /**
  * Content for the START button; the RowScope receiver lets it fill a button's content slot.
  */
-object `ComposableSingletons$StartScreenKt` {
+object StartScreenSlots {
 
     /**
      * Content of the "START" button.
      */
-    internal var lambda_1: @Composable RowScope.() -> Unit =
+    internal var startButtonContent: @Composable RowScope.() -> Unit =
             {
                 Text("START", color = Color.White, fontSize = 18.sp)
             }
