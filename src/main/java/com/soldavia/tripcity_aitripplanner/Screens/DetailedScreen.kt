@@ -55,9 +55,9 @@ fun DetailedScreen(
     val responseText by viewModel.responseText
     val scrollState = rememberScrollState()
 
-    val poppinsFont = FontFamily(Font(R.font.kanitbold))
-    val poppinsSansTitleFont = FontFamily(Font(R.font.kanitsemibold))
-    val kanitThinFont = FontFamily(Font(R.font.kanitregular))
+    val kanitBoldFont = FontFamily(Font(R.font.kanitbold))
+    val kanitSemiBoldFont = FontFamily(Font(R.font.kanitsemibold))
+    val kanitRegularFont = FontFamily(Font(R.font.kanitregular))
 
 
     val infiniteTransition = rememberInfiniteTransition()
@@ -127,7 +127,7 @@ fun DetailedScreen(
                     color = Color.White,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = poppinsFont,
+                    fontFamily = kanitBoldFont,
                     letterSpacing = 2.sp
                 )
 
@@ -148,7 +148,7 @@ fun DetailedScreen(
                     modifier = Modifier,
                     color = Color.Black,
                     fontSize = 16.sp,
-                    fontFamily = kanitThinFont,
+                    fontFamily = kanitRegularFont,
                     letterSpacing = 2.sp,
                     lineHeight = 22.sp
                 )

@@ -100,10 +100,10 @@ fun HomeScreen(navController: NavController) {
     val kanitFont = FontFamily(Font(R.font.kanitregular))
     // This reads today's date in the device's default time zone. It is used only as the initial
     // selection of both pickers and is read again on every recomposition.
-    val calender = Calendar.getInstance()
-    val year = calender.get(Calendar.YEAR)
-    val month = calender.get(Calendar.MONTH)
-    val day = calender.get(Calendar.DAY_OF_MONTH)
+    val calendar = Calendar.getInstance()
+    val year = calendar.get(Calendar.YEAR)
+    val month = calendar.get(Calendar.MONTH)
+    val day = calendar.get(Calendar.DAY_OF_MONTH)
     // remember keeps the field values across recompositions. It does not keep them across a
     // configuration change, because this is not rememberSaveable.
     var city by remember { mutableStateOf(TextFieldValue("")) }
